@@ -7,7 +7,7 @@ package schema.ErpToEs
 
 import com.jzt.wotu.etl.dsl.DslDelegate
 
-import schema.Constant
+import schema.test.Constant
 
 import org.codehaus.groovy.runtime.InvokerHelper
 

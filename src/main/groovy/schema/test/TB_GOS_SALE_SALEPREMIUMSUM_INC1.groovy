@@ -7,7 +7,7 @@ package schema.test
 
 import com.jzt.wotu.etl.dsl.DslDelegate
 import groovy.transform.BaseScript
-import schema.Constant
+import schema.test.Constant
 
 @BaseScript DslDelegate delegate
 

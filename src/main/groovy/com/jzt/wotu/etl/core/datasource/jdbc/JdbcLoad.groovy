@@ -1,0 +1,61 @@
+package com.jzt.wotu.etl.core.datasource.jdbc
+
+import com.jzt.wotu.etl.dsl.Batch
+import com.jzt.wotu.etl.dsl.Columns
+import com.jzt.wotu.etl.dsl.Step
+import groovy.sql.Sql
+
+/**
+ * Writes a batch to tableName. values maps each column to a source column or to a closure of the
+ * row (none copies the row as it is); insertFilter keeps the rows whose columns hold its values.
+ * By the default strategy a deleted row runs selfDefinedSql, else is deleted by the where
+ * columns; any other row is inserted, or, with where and without saveType insert, updated where
+ * one matches. The other strategies run selfDefinedSql, with :name parameters, for every row.
+ */
+class JdbcLoad extends Step {
+    def dataSource, tableName, saveType, selfDefinedSql, loadType
+    Map values = [:], where = [:], insertFilter = [:]
+
+    void values(Closure body) {
+        values = Columns.of(body)
+    }
+
+    void where(Closure body) {
+        where = Columns.of(body)
+    }
+
+    void insertFilter(Closure body) {
+        insertFilter = Columns.of(body)
+    }
+
+    void load(Batch batch) {
+        withSql(dataSource) { Sql sql ->
+            batch.data.each { Map source ->
+                Map record = values ? row(values.collectEntries { column, from ->
+                    [column, from instanceof Closure ? from(source) : source[from]]
+                }) : source
+                if (insertFilter.every { column, value -> record[column] == value }) {
+                    write(sql, record, source, batch.extractOperation)
+                }
+            }
+        }
+    }
+
+    private void write(Sql sql, Map record, Map source, String operation) {
+        List keys = where.values().collect { source[it] }
+        String match = where.keySet().collect { "$it = ?" }.join(' and ')
+        if (loadType && loadType != LoadType.defualtStrategy.name()) {
+            sql.execute(record, selfDefinedSql as String)
+        } else if (operation == 'delete') {
+            if (selfDefinedSql) {
+                sql.execute(record, selfDefinedSql as String)
+            } else if (where) {
+                sql.execute("delete from $tableName where $match".toString(), keys)
+            }
+        } else if (saveType == SaveType.insert || !where || sql.executeUpdate("update $tableName set " +
+                record.keySet().collect { "$it = ?" }.join(', ') + " where $match" as String, record.values() + keys) == 0) {
+            sql.executeInsert("insert into $tableName (${record.keySet().join(', ')}) values (" +
+                    (['?'] * record.size()).join(', ') + ')' as String, record.values() as List)
+        }
+    }
+}
