@@ -47,7 +47,12 @@ class Step {
         if (source == null) {
             throw new IllegalArgumentException("data source '$name' is not registered")
         }
-        Sql.withInstance(source.url, source.username, source.password, source.driverClassName, work)
+        Sql sql = Sql.newInstance(source.url, source.username, source.password, source.driverClassName)
+        try {
+            work(sql)
+        } finally {
+            sql.close()
+        }
     }
 
     /** A row whose columns are found whatever the case of their names. */
