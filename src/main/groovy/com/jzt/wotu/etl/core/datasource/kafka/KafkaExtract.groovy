@@ -62,7 +62,7 @@ class KafkaExtract extends Step {
                 }
             }
         } catch (InterruptException ignored) {
-            Thread.currentThread().interrupt()
+            Thread.interrupted() // clears the flag, so that close leaves the group
         } finally {
             consumer.close()
             producer?.close()
