@@ -57,13 +57,14 @@ class KafkaJobsTest {
     }
 
     @Test
-    void instanceStateReadsBackInsertsAndDeletesBySql() {
+    void instanceStateKeepsOneRowPerPkAndDeletesBySql() {
         start(INSTANCESTATE_INC, 'group_id_1', 'ERP.INSTANCESTATE', 'retryTopic')
         send('ERP.INSTANCESTATE', ogg('I', [PK: 'I1']), ogg('U', [PK: 'I2']))
         assertTrue(has('select pk, statename from middle.instancestate order by pk',
                 [[pk: 'I1', statename: 'open'], [pk: 'I2', statename: 'done']]))
-        send('ERP.INSTANCESTATE', ogg('D', [PK: 'I1']))
-        assertTrue(has('select pk from middle.instancestate', [[pk: 'I2']]))
+        withSql { it.execute("update erp.instancestate set statename = 'closed' where pk = 'I1'") }
+        send('ERP.INSTANCESTATE', ogg('U', [PK: 'I1']), ogg('D', [PK: 'I2']))
+        assertTrue(has('select pk, statename from middle.instancestate', [[pk: 'I1', statename: 'closed']]))
     }
 
     @Test

@@ -8,9 +8,10 @@ import groovy.sql.Sql
 /**
  * Writes a batch to tableName. values maps each column to a source column or to a closure of the
  * row (none copies the row as it is); insertFilter keeps the rows whose columns hold its values.
- * By the default strategy a deleted row runs selfDefinedSql, else is deleted by the where
- * columns; any other row is inserted, or, with where and without saveType insert, updated where
- * one matches. The other strategies run selfDefinedSql, with :name parameters, for every row.
+ * By the default strategy every row first runs selfDefinedSql, which removes its old copy; without
+ * it a deleted row is deleted by the where columns. A deleted row stops there; any other row is
+ * inserted, or, with where and without saveType insert, updated where one matches. The other
+ * strategies run selfDefinedSql, with :name parameters, for every row and nothing else.
  */
 class JdbcLoad extends Step {
     def dataSource, tableName, saveType, selfDefinedSql, loadType
@@ -44,15 +45,16 @@ class JdbcLoad extends Step {
     private void write(Sql sql, Map record, Map source, String operation) {
         List keys = where.values().collect { source[it] }
         String match = where.keySet().collect { "$it = ?" }.join(' and ')
-        if (loadType && loadType != LoadType.defualtStrategy.name()) {
+        boolean custom = loadType && loadType != LoadType.defualtStrategy.name()
+        if (custom || selfDefinedSql) {
             sql.execute(record, selfDefinedSql as String)
-        } else if (operation == 'delete') {
-            if (selfDefinedSql) {
-                sql.execute(record, selfDefinedSql as String)
-            } else if (where) {
-                sql.execute("delete from $tableName where $match".toString(), keys)
-            }
-        } else if (saveType == SaveType.insert || !where || sql.executeUpdate("update $tableName set " +
+        } else if (operation == 'delete' && where) {
+            sql.execute("delete from $tableName where $match".toString(), keys)
+        }
+        if (custom || operation == 'delete') {
+            return
+        }
+        if (saveType == SaveType.insert || !where || sql.executeUpdate("update $tableName set " +
                 record.keySet().collect { "$it = ?" }.join(', ') + " where $match" as String, record.values() + keys) == 0) {
             sql.executeInsert("insert into $tableName (${record.keySet().join(', ')}) values (" +
                     (['?'] * record.size()).join(', ') + ')' as String, record.values() as List)
