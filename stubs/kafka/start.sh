@@ -1,8 +1,10 @@
 #!/usr/bin/env bash
 # Stand-in: starts one Kafka broker on localhost:9092 from Maven's Kafka artifacts, in the
-# background, and waits until it listens. Its log is /tmp/etl-kafka/broker.log.
+# background, and waits until it listens; does nothing where one listens already. Its log is
+# /tmp/etl-kafka/broker.log.
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
+(echo > /dev/tcp/localhost/9092) 2>/dev/null && exit 0
 mkdir -p /tmp/etl-kafka
 mvn -q -f "$here/pom.xml" dependency:build-classpath -Dmdep.outputFile=/tmp/etl-kafka/classpath
 cp=$(cat /tmp/etl-kafka/classpath)
