@@ -78,11 +78,11 @@ class KafkaJobsTest {
     }
 
     @Test
-    void salePremiumSumInc1KeepsBranchFdw() {
+    void salePremiumSumInc1KeepsBranchFdwAndDeletesByKey() {
         start(TB_GOS_SALE_SALEPREMIUMSUM_INC1, 'dev3', 'ogg-prod.ERP.TB_CEN_ACCOUNT_O_STOREINVEN')
         send('ogg-prod.ERP.TB_CEN_ACCOUNT_O_STOREINVEN', ogg('I', [PK: 'S1']), ogg('I', [PK: 'S2']))
         assertTrue(has('select pk, invbalqty from b2b.tb_cen_account_o_storeinven_for_storage', [[pk: 'S1', invbalqty: '10']]))
-        send('ogg-prod.ERP.TB_CEN_ACCOUNT_O_STOREINVEN', ogg('D', [PK: 'S1', BRANCHID: 'FDW']))
+        send('ogg-prod.ERP.TB_CEN_ACCOUNT_O_STOREINVEN', ogg('D', [PK: 'S1']))
         assertTrue(has('select pk from b2b.tb_cen_account_o_storeinven_for_storage', []))
     }
 

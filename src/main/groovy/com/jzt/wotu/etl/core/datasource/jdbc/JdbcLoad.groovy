@@ -7,11 +7,12 @@ import groovy.sql.Sql
 
 /**
  * Writes a batch to tableName. values maps each column to a source column or to a closure of the
- * row (none copies the row as it is); insertFilter keeps the rows whose columns hold its values.
- * By the default strategy every row first runs selfDefinedSql, which removes its old copy; without
- * it a deleted row is deleted by the where columns. A deleted row stops there; any other row is
- * inserted, or, with where and without saveType insert, updated where one matches. The other
- * strategies run selfDefinedSql, with :name parameters, for every row and nothing else.
+ * row (none copies the row as it is); insertFilter keeps the rows to write whose columns hold its
+ * values, and passes every deleted row. By the default strategy every row first runs
+ * selfDefinedSql, which removes its old copy; without it a deleted row is deleted by the where
+ * columns. A deleted row stops there; any other row is inserted, or, with where and without
+ * saveType insert, updated where one matches. The other strategies run selfDefinedSql, with :name
+ * parameters, for every row and nothing else.
  */
 class JdbcLoad extends Step {
     def dataSource, tableName, saveType, selfDefinedSql, loadType
@@ -35,7 +36,7 @@ class JdbcLoad extends Step {
                 Map record = values ? row(values.collectEntries { column, from ->
                     [column, from instanceof Closure ? from(source) : source[from]]
                 }) : source
-                if (insertFilter.every { column, value -> record[column] == value }) {
+                if (batch.extractOperation == 'delete' || insertFilter.every { column, value -> record[column] == value }) {
                     write(sql, record, source, batch.extractOperation)
                 }
             }
