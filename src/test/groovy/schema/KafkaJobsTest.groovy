@@ -103,9 +103,13 @@ class KafkaJobsTest {
 
     @Test
     void loadStrategyInsertsThenMarksDeleted() {
+        withSql { it.execute("insert into middle.tb_common_pricetype (pk, branchid, deleteflag) values ('T2', 'FAY', '0')") }
         start(NieJianLongCase_loadStrategy, 'sampleCase_1310', 'data-sync.vw_common_cust', 'retryTopic')
-        send('data-sync.vw_common_cust', canal('INSERT', [pk: 'T1']))
-        assertTrue(has('select pk, branchid, deleteflag from validate.vw_common_cust', [[pk: 'T1', branchid: 'FDW', deleteflag: '1']]))
+        send('data-sync.vw_common_cust', canal('INSERT', [pk: 'T1'], [pk: 'T2']))
+        String query = 'select pk, branchid, deleteflag from validate.vw_common_cust order by pk'
+        assertTrue(has(query, [[pk: 'T1', branchid: 'FDW', deleteflag: '0'], [pk: 'T2', branchid: 'FAY', deleteflag: '0']]))
+        send('data-sync.vw_common_cust', canal('DELETE', [pk: 'T2']))
+        assertTrue(has(query, [[pk: 'T1', branchid: 'FDW', deleteflag: '0'], [pk: 'T2', branchid: 'FAY', deleteflag: '1']]))
     }
 
     @Test

@@ -11,8 +11,9 @@ import groovy.sql.Sql
  * values, and passes every deleted row. By the default strategy every row first runs
  * selfDefinedSql, which removes its old copy; without it a deleted row is deleted by the where
  * columns. A deleted row stops there; any other row is inserted, or, with where and without
- * saveType insert, updated where one matches. The other strategies run selfDefinedSql, with :name
- * parameters, for every row and nothing else.
+ * saveType insert, updated where one matches. By selfStrategy a deleted row runs selfDefinedSql in
+ * place of its delete and other rows are left alone; by cronStrategy every row runs it. Both take
+ * :name parameters and do nothing else.
  */
 class JdbcLoad extends Step {
     def dataSource, tableName, saveType, selfDefinedSql, loadType
@@ -47,6 +48,9 @@ class JdbcLoad extends Step {
         List keys = where.values().collect { source[it] }
         String match = where.keySet().collect { "$it = ?" }.join(' and ')
         boolean custom = loadType && loadType != LoadType.defualtStrategy.name()
+        if (loadType == LoadType.selfStrategy.name() && operation != 'delete') {
+            return
+        }
         if (custom || selfDefinedSql) {
             sql.execute(record, selfDefinedSql as String)
         } else if (operation == 'delete' && where) {
