@@ -1,6 +1,11 @@
 package com.jzt.wotu.etl.dsl
 
+import groovy.json.JsonOutput
 import groovy.json.JsonSlurper
+import org.apache.kafka.clients.producer.KafkaProducer
+import org.apache.kafka.clients.producer.ProducerRecord
+import org.apache.kafka.common.header.internals.RecordHeader
+import org.apache.kafka.common.serialization.StringSerializer
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
@@ -77,5 +82,27 @@ class EngineRulesTest {
         stop(job)
         assertEquals([[type: 'INSERT', data: [[pk: 'X1'], [pk: 'X2']]]], messages.collect { new JsonSlurper().parseText(it) })
         assertEquals(messages, read('rules.retry', retried, 1))
+    }
+
+    @Test
+    void theRetryTopicGivesAJobOnlyTheRecordsOfItsOwnTopic() {
+        skipOld('rules-origin', ['rules.mine', 'rules.retry'])
+        Thread job = new Thread({
+            run('''schema {
+                extract { kafkaExtract { topic 'rules.mine'; groupId 'rules-origin'; isNeedBackQuery false; retryTopic 'rules.retry' } }
+                load { jdbc { dataSource 'test1'; tableName 'tb_gos_stock_stockpreemption' } }
+            }''')
+        })
+        job.start()
+        new KafkaProducer(['bootstrap.servers': BROKER] as Properties, new StringSerializer(), new StringSerializer()).withCloseable { producer ->
+            ['rules.other': 'F1', 'rules.mine': 'R1'].each { origin, pk ->
+                ProducerRecord record = new ProducerRecord('rules.retry', JsonOutput.toJson([type: 'INSERT', data: [[pk: pk]]]))
+                record.headers().add(new RecordHeader('origin', origin.bytes))
+                producer.send(record).get()
+            }
+        }
+        boolean ownOnly = waitFor { rows('select pk from middle.tb_gos_stock_stockpreemption') == [[pk: 'R1']] }
+        stop(job)
+        assertTrue(ownOnly)
     }
 }

@@ -21,10 +21,11 @@ import java.time.Duration
  * operation, a run of records of one operation a batch. The rows are re-read through the
  * transforms when isNeedBackQuery is not false, deleted rows only with isDeleteNeedBackQuerySwitch.
  * A record whose batch fails is sent again to retryTopic, up to producerRetryTimes, then to
- * dtlTopic; the consumer reads retryTopic too. Runs until its thread is interrupted.
+ * dtlTopic, marked with the topic it was first read from; the consumer reads retryTopic too, but
+ * only the records first read from its own topic. Runs until its thread is interrupted.
  */
 class KafkaExtract extends Step {
-    static final String RETRIES = 'retries'
+    static final String RETRIES = 'retries', ORIGIN = 'origin'
     static final Map OGG = [I: 'insert', U: 'update', D: 'delete']
 
     def topic, preTopic, debugTopic, debugBrokers, debugKey, groupId, autoOffsetReset, enableAutoCommit,
@@ -47,7 +48,7 @@ class KafkaExtract extends Step {
             consumer.subscribe([debugTopic ?: topic, retryTopic].findAll { it } as List<String>)
             while (true) {
                 List<List> runs = []
-                consumer.poll(Duration.ofSeconds(1)).each { ConsumerRecord record ->
+                consumer.poll(Duration.ofSeconds(1)).findAll { origin(it) == (debugTopic ?: topic) }.each { ConsumerRecord record ->
                     List message = parse(record.value())
                     if (runs && runs[-1][0] == message[0]) {
                         runs[-1][1] += message[1]
@@ -79,6 +80,11 @@ class KafkaExtract extends Step {
         [change.type.toLowerCase(), change.data.collect { row(it) }]
     }
 
+    /** The topic a record was first read from. */
+    static String origin(ConsumerRecord record) {
+        record.headers().lastHeader(ORIGIN)?.with { new String(it.value()) } ?: record.topic()
+    }
+
     private void handle(Schema schema, String operation, List<Map> rows, List<ConsumerRecord> records, KafkaProducer producer) {
         try {
             schema.handle(this, rows, operation,
@@ -91,6 +97,7 @@ class KafkaExtract extends Step {
                 if (again || dtlTopic) {
                     ProducerRecord resent = new ProducerRecord(again ? retryTopic : dtlTopic, retryKey, record.value())
                     resent.headers().add(new RecordHeader(RETRIES, "${retries + 1}".bytes))
+                    resent.headers().add(new RecordHeader(ORIGIN, origin(record).bytes))
                     producer.send(resent).get()
                 }
             }
