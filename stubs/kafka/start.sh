@@ -4,7 +4,8 @@
 # /tmp/etl-kafka/broker.log.
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
-(echo > /dev/tcp/localhost/9092) 2>/dev/null && exit 0
+listens() { (echo > /dev/tcp/localhost/9092) 2>/dev/null; }
+listens && exit 0
 mkdir -p /tmp/etl-kafka
 mvn -q -f "$here/pom.xml" dependency:build-classpath -Dmdep.outputFile=/tmp/etl-kafka/classpath
 cp=$(cat /tmp/etl-kafka/classpath)
@@ -14,7 +15,7 @@ if [ ! -f /tmp/etl-kafka/data/meta.properties ]; then
 fi
 nohup java -cp "$cp" kafka.Kafka "$here/server.properties" > /tmp/etl-kafka/broker.log 2>&1 &
 for _ in $(seq 60); do
-  (echo > /dev/tcp/localhost/9092) 2>/dev/null && exit 0
+  listens && exit 0
   sleep 1
 done
 echo "Kafka did not start: see /tmp/etl-kafka/broker.log" >&2

@@ -45,12 +45,12 @@ class JdbcLoad extends Step {
     }
 
     private void write(Sql sql, Map record, Map source, String operation) {
-        List keys = where.values().collect { source[it] }
-        String match = where.keySet().collect { "$it = ?" }.join(' and ')
-        boolean custom = loadType && loadType != LoadType.defualtStrategy.name()
         if (loadType == LoadType.selfStrategy.name() && operation != 'delete') {
             return
         }
+        List keys = where.values().collect { source[it] }
+        String match = where.keySet().collect { "$it = ?" }.join(' and ')
+        boolean custom = loadType && loadType != LoadType.defualtStrategy.name()
         if (custom || selfDefinedSql) {
             sql.execute(record, selfDefinedSql as String)
         } else if (operation == 'delete' && where) {

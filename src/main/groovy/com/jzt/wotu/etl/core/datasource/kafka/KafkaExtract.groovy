@@ -44,11 +44,12 @@ class KafkaExtract extends Step {
         KafkaProducer producer = retryTopic || dtlTopic ? KafkaLoad.producer(servers, ['batch.size': batchSize,
                 'linger.ms': lingerMs, 'buffer.memory': bufferMemory, 'acks': ack]) : null
         KafkaConsumer consumer = new KafkaConsumer(settings as Properties, new StringDeserializer(), new StringDeserializer())
+        String own = debugTopic ?: topic
         try {
-            consumer.subscribe([debugTopic ?: topic, retryTopic].findAll { it } as List<String>)
+            consumer.subscribe([own, retryTopic].findAll { it } as List<String>)
             while (true) {
                 List<List> runs = []
-                consumer.poll(Duration.ofSeconds(1)).findAll { origin(it) == (debugTopic ?: topic) }.each { ConsumerRecord record ->
+                consumer.poll(Duration.ofSeconds(1)).findAll { origin(it) == own }.each { ConsumerRecord record ->
                     List message = parse(record.value())
                     if (runs && runs[-1][0] == message[0]) {
                         runs[-1][1] += message[1]
