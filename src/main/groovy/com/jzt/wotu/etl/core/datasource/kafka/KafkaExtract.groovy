@@ -5,6 +5,7 @@ import com.jzt.wotu.etl.dsl.Schema
 import com.jzt.wotu.etl.dsl.Step
 import groovy.json.JsonSlurper
 import org.apache.kafka.clients.consumer.ConsumerRecord
+import org.apache.kafka.clients.consumer.ConsumerRecords
 import org.apache.kafka.clients.consumer.KafkaConsumer
 import org.apache.kafka.clients.producer.KafkaProducer
 import org.apache.kafka.clients.producer.ProducerRecord
@@ -49,7 +50,8 @@ class KafkaExtract extends Step {
             consumer.subscribe([own, retryTopic].findAll { it } as List<String>)
             while (true) {
                 List<List> runs = []
-                consumer.poll(Duration.ofSeconds(1)).findAll { origin(it) == own }.each { ConsumerRecord record ->
+                ConsumerRecords polled = consumer.poll(Duration.ofSeconds(1))
+                polled.findAll { origin(it) == own }.each { ConsumerRecord record ->
                     List message = parse(record.value())
                     if (runs && runs[-1][0] == message[0]) {
                         runs[-1][1] += message[1]
@@ -59,7 +61,7 @@ class KafkaExtract extends Step {
                     }
                 }
                 runs.each { operation, rows, records -> handle(schema, operation, rows, records, producer) }
-                if (runs && enableAutoCommit != 'true') {
+                if (!polled.empty && enableAutoCommit != 'true') {
                     consumer.commitSync()
                 }
             }
