@@ -353,7 +353,7 @@ CREATE TABLE middle.vw_common_cust (
     CUSTTYPEID TEXT,
     CUSTTYPE TEXT,
     RELATION TEXT,
-    RELATIONTEX TEXT,
+    RELATIONTEXT TEXT,
     IS_ACTIVE TEXT,
     IS_ACTIVETEXT TEXT,
     KEYWORD TEXT,
@@ -980,6 +980,6 @@ INSERT INTO middle.tb_common_prodauth (pk, branchid, prodid, note) VALUES ('A1',
 INSERT INTO middle.bas_sku (owner_id, sku_id, sku_code, sku_name, price) VALUES ('O1', 'K1', 'SK1', 'gauze', '2'), ('O1', 'K2', 'SK2', 'tape', '1');
 INSERT INTO middle.tb_gos_finance_supplierreceive (PK, BRANCHID, BILLID, AMOUNT, CUSTNAME) VALUES ('R1', 'FDW', 'B1', '100', 'supplier one'), ('R2', 'FAY', 'B2', '200', 'supplier two');
 INSERT INTO middle.tb_gos_basis_custprodpriceinfo (pk, branchid, custid, prodid, lastprice) VALUES ('CP1', 'FDW', 'C1', 'PR1', '3.5');
-INSERT INTO middle.vw_common_cust (PK, BRANCHID, CUSTID, CUSTNAME, RELATIONTEX, DELETEFLAG) VALUES ('V1', 'FDW', 'C1', 'cust one', 'related', '0'), ('V2', 'FDW', 'C2', 'cust two', 'related', '0');
+INSERT INTO middle.vw_common_cust (PK, BRANCHID, CUSTID, CUSTNAME, RELATIONTEXT, DELETEFLAG) VALUES ('V1', 'FDW', 'C1', 'cust one', 'related', '0'), ('V2', 'FDW', 'C2', 'cust two', 'related', '0');
 INSERT INTO middle.tb_common_pricetype (PK, BRANCHID, PRICETYPENAME, DELETEFLAG) VALUES ('T1', 'FDW', 'retail', '0');
 INSERT INTO validate.tb_gos_basis_riskcustomers (PK, BRANCHID, NOTE) VALUES ('V1', 'FDW', 'risk'), ('V2', 'FDW', 'risk');

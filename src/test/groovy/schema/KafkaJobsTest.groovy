@@ -117,8 +117,9 @@ class KafkaJobsTest {
         long from = end('b2b5test')
         start(NieJianLongCase_Kafka, '1', 'data-sync.tb_common_pricetype')
         send('data-sync.tb_common_pricetype', canal('UPDATE', [pk: 'T1'], [pk: 'T2']))
-        assertEquals([[es_index : 'b2b-have-busi-prod-day-2021-04', es_id: 'FDGXBR01881547_666666', es_type: 'havebusiprodday',
-                       es_action: 'update', custname: '测试数据132']] * 2,
+        Map routing = [es_index : 'b2b-have-busi-prod-day-2021-04', es_id: 'FDGXBR01881547_666666', es_type: 'havebusiprodday',
+                       es_action: 'update', custname: '测试数据132']
+        assertEquals([[pk: 'T1'] + routing, [pk: 'T2'] + routing],
                 read('b2b5test', from, 2).collect { new JsonSlurper().parseText(it) })
     }
 

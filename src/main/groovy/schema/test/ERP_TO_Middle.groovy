@@ -260,10 +260,10 @@ class ERP_TO_Middle {
      select * from TB_GOS_SALE_ORDDET
     """
     static def TB_GOS_SALE_DIRECTORDERSUM_全量 = """
-     select * from TB_GOS_SALE_ORDDET
+     select * from TB_GOS_SALE_DIRECTORDERSUM
     """
     static def TB_GOS_SALE_DIRECTORDERLOTSUM_全量 = """
-     select * from TB_GOS_SALE_ORDDET
+     select * from TB_GOS_SALE_DIRECTORDERLOTSUM
     """
     static def TB_GOS_ACCOUNT_O_CUSTOMER_全量 = """
     select * from TB_GOS_ACCOUNT_O_CUSTOMER

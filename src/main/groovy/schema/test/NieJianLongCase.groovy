@@ -296,7 +296,7 @@ schema {
                 /**
                  * 联系关系名称
                  */
-                relationtext("RELATIONTEX")
+                relationtext("RELATIONTEXT")
 
                 /**
                  * 是否有效

@@ -63,12 +63,12 @@ class NieJianLongCase_Kafka extends DslDelegate {
                         esMap.put 'es_index','b2b-have-busi-prod-day-2021-04'
                         esMap.put 'es_id','FDGXBR01881547_666666'
                         esMap.put 'es_type','havebusiprodday'
-                        // Only es_action varies per message, taken from the current context's
-                        // operation type. The other fields are constants.
+                        // The row's columns go with the routing fields; of these only es_action
+                        // varies per message, taken from the current context's operation type.
                         esMap.put 'es_action',context.getOperateType()
                         esMap.put 'custname','测试数据132'
                         loadData.data.stream().forEach({rowData->resultMap = rowData + esMap})
-                        return esMap
+                        return resultMap
                     }
                 }
             }

@@ -98,8 +98,8 @@ schema {
             // the constant in `LoadType` changes the string sent here, so the spelling must match
             // the enum exactly.
             loadType LoadType.defualtStrategy.name()
-            // Each line pairs a lowercase name with an uppercase one, and the uppercase text is
-            // not always the lowercase name in capitals, so each pair must be checked on its own.
+            // Each line pairs a lowercase target column with the source column of the same name in
+            // capitals.
             // Adding a column means adding one more line of the same form anywhere in this block.
             values {
                 //本表信息
@@ -131,7 +131,7 @@ schema {
                 custtypeid                     "CUSTTYPEID"
                 custtype                       "CUSTTYPE"
                 relation                       "RELATION"
-                relationtext                   "RELATIONTEX"
+                relationtext                   "RELATIONTEXT"
                 is_active                      "IS_ACTIVE"
                 is_activetext                  "IS_ACTIVETEXT"
                 keyword                        "KEYWORD"
