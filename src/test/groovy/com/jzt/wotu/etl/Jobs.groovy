@@ -1,5 +1,6 @@
 package com.jzt.wotu.etl
 
+import com.jzt.wotu.etl.core.datasource.kafka.KafkaLoad
 import com.jzt.wotu.etl.dsl.DslDelegate
 import groovy.json.JsonOutput
 import groovy.sql.Sql
@@ -8,11 +9,9 @@ import org.apache.kafka.clients.admin.NewTopic
 import org.apache.kafka.clients.admin.OffsetSpec
 import org.apache.kafka.clients.consumer.KafkaConsumer
 import org.apache.kafka.clients.consumer.OffsetAndMetadata
-import org.apache.kafka.clients.producer.KafkaProducer
 import org.apache.kafka.clients.producer.ProducerRecord
 import org.apache.kafka.common.TopicPartition
 import org.apache.kafka.common.serialization.StringDeserializer
-import org.apache.kafka.common.serialization.StringSerializer
 import org.codehaus.groovy.control.CompilerConfiguration
 
 import java.time.Duration
@@ -83,7 +82,7 @@ class Jobs {
     }
 
     static void send(String topic, Map... messages) {
-        new KafkaProducer(['bootstrap.servers': BROKER] as Properties, new StringSerializer(), new StringSerializer())
+        KafkaLoad.producer(BROKER)
                 .withCloseable { producer -> messages.each { producer.send(new ProducerRecord(topic, JsonOutput.toJson(it))).get() } }
     }
 

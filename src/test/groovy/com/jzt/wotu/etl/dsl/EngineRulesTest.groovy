@@ -1,11 +1,10 @@
 package com.jzt.wotu.etl.dsl
 
+import com.jzt.wotu.etl.core.datasource.kafka.KafkaLoad
 import groovy.json.JsonOutput
 import groovy.json.JsonSlurper
-import org.apache.kafka.clients.producer.KafkaProducer
 import org.apache.kafka.clients.producer.ProducerRecord
 import org.apache.kafka.common.header.internals.RecordHeader
-import org.apache.kafka.common.serialization.StringSerializer
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
@@ -94,7 +93,7 @@ class EngineRulesTest {
             }''')
         })
         job.start()
-        new KafkaProducer(['bootstrap.servers': BROKER] as Properties, new StringSerializer(), new StringSerializer()).withCloseable { producer ->
+        KafkaLoad.producer(BROKER).withCloseable { producer ->
             ['rules.other': 'F1', 'rules.mine': 'R1'].each { origin, pk ->
                 ProducerRecord record = new ProducerRecord('rules.retry', JsonOutput.toJson([type: 'INSERT', data: [[pk: pk]]]))
                 record.headers().add(new RecordHeader('origin', origin.bytes))
