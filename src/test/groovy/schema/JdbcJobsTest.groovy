@@ -7,7 +7,7 @@ import schema.ErpToEs.TB_GOS_STOCK_STOCKPREEMPTION
 import schema.test.NiejianlongCronDelete
 import schema.test.TestEntToTest1
 import schema.test.fixDataTest
-import schema.客户信息同步.______FAY
+import schema.客户信息同步.客户信息同步FAY
 
 import static com.jzt.wotu.etl.Jobs.*
 import static org.junit.jupiter.api.Assertions.*
@@ -35,12 +35,12 @@ class JdbcJobsTest {
 
     @Test
     void fayCallsItsHooksAndFailsWithoutATable() {
-        ______FAY.main()
+        客户信息同步FAY.main()
         PrintStream out = System.out
         ByteArrayOutputStream printed = new ByteArrayOutputStream()
         System.out = new PrintStream(printed, true, 'UTF-8')
         try {
-            assertThrows(Exception) { run(enabled('______/______FAY.groovy')) }
+            assertThrows(Exception) { run(enabled('客户信息同步/客户信息同步FAY.groovy')) }
         } finally {
             System.out = out
         }
