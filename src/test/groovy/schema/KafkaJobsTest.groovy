@@ -16,7 +16,7 @@ import schema.test.INSTANCESTATE_INC
 import schema.test.NieJianLongCase
 import schema.test.NieJianLongCase_Kafka
 import schema.test.NieJianLongCase_loadStrategy
-import schema.test.TB_GOS_BASIS_CUSTPRODPRICEINFO__u589eu91cf
+import schema.test.TB_GOS_BASIS_CUSTPRODPRICEINFO_增量
 import schema.test.TB_GOS_SALE_SALEPREMIUMSUM_INC1
 
 import static com.jzt.wotu.etl.Jobs.*
@@ -88,7 +88,7 @@ class KafkaJobsTest {
 
     @Test
     void custProdPriceInfoSkipsTheBackQueryOfDeletes() {
-        start(TB_GOS_BASIS_CUSTPRODPRICEINFO__u589eu91cf, 'group_id_8', 'test.SYERP.TB_GOS_BASIS_CUSTPRODPRICEINFO', 'retryTopic')
+        start(TB_GOS_BASIS_CUSTPRODPRICEINFO_增量, 'group_id_8', 'test.SYERP.TB_GOS_BASIS_CUSTPRODPRICEINFO', 'retryTopic')
         send('test.SYERP.TB_GOS_BASIS_CUSTPRODPRICEINFO', canal('DELETE', [pk: 'CP1']), canal('INSERT', [pk: 'CP1']))
         assertTrue(has('select pk, lastprice from middle.tb_gos_basis_custprodpriceinfo',
                 [[pk: 'CP1', lastprice: '3.5'], [pk: 'CP1', lastprice: '3.5']]))
