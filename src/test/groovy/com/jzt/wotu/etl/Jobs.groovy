@@ -108,7 +108,7 @@ class Jobs {
     }
 
     static admin(Closure work) {
-        AdminClient.create(['bootstrap.servers': BROKER] as Map<String, Object>).withCloseable(work)
+        AdminClient.create(['bootstrap.servers': BROKER]).withCloseable(work)
     }
 
     private static void create(AdminClient admin, List<String> topics) {

@@ -47,7 +47,7 @@ abstract class DslDelegate extends Script {
 
     /** " where COLUMN in (?, …)" with the values bound as parameters. */
     GString queryIn(dataSource, String column, Collection values) {
-        String[] strings = [" where $column in (".toString()] + [', '] * (values.size() - 1) + [')']
+        String[] strings = [" where $column in ("] + [', '] * (values.size() - 1) + [')']
         new GStringImpl(values as Object[], strings)
     }
 }

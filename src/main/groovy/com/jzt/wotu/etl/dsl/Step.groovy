@@ -129,7 +129,7 @@ class Steps {
         if (!types.containsKey(name)) {
             throw new MissingMethodException(name, getClass(), args)
         }
-        Step step = Step.build(types[name].newInstance(), args[-1] as Closure)
+        Step step = Step.build(types[name].newInstance(), args[-1])
         steps << step
         step
     }

@@ -10,7 +10,7 @@ class HttpLoad extends Step {
     Closure postBody
 
     void load(Batch batch) {
-        HttpURLConnection connection = new URL(url).openConnection() as HttpURLConnection
+        HttpURLConnection connection = new URL(url).openConnection()
         connection.requestMethod = 'POST'
         connection.doOutput = true
         connection.setRequestProperty('Content-Type', 'application/json; charset=UTF-8')

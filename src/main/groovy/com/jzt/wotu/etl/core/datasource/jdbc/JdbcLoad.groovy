@@ -52,7 +52,7 @@ class JdbcLoad extends Step {
         String match = where.keySet().collect { "$it = ?" }.join(' and ')
         boolean custom = loadType && loadType != LoadType.defualtStrategy.name()
         if (custom || selfDefinedSql) {
-            sql.execute(record, selfDefinedSql as String)
+            sql.execute(record, selfDefinedSql)
         } else if (operation == 'delete' && where) {
             sql.execute("delete from $tableName where $match".toString(), keys)
         }

@@ -17,6 +17,6 @@ class JdbcTransform extends Step {
             return batch.data
         }
         String text = batch.extractOperation == 'delete' && secondQuery ? secondQuery : query
-        withSql(dataSource) { it.rows(fill(text, queryParams?.call(batch, batch) as Map)) }.collect { row(it) }
+        withSql(dataSource) { it.rows(fill(text, queryParams?.call(batch, batch))) }.collect { row(it) }
     }
 }

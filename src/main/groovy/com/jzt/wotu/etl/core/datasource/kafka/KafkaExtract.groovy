@@ -12,7 +12,6 @@ import org.apache.kafka.clients.producer.ProducerRecord
 import org.apache.kafka.common.errors.InterruptException
 import org.apache.kafka.common.header.internals.RecordHeader
 import org.apache.kafka.common.serialization.StringDeserializer
-import org.apache.kafka.common.serialization.StringSerializer
 
 import java.time.Duration
 
@@ -47,7 +46,7 @@ class KafkaExtract extends Step {
         KafkaConsumer consumer = new KafkaConsumer(settings as Properties, new StringDeserializer(), new StringDeserializer())
         String own = debugTopic ?: topic
         try {
-            consumer.subscribe([own, retryTopic].findAll { it } as List<String>)
+            consumer.subscribe([own, retryTopic].findAll { it })
             while (true) {
                 List<List> runs = []
                 ConsumerRecords polled = consumer.poll(Duration.ofSeconds(1))
