@@ -119,8 +119,6 @@ schema {
             // nothing else in the closure is stored outside it.
             sqlWithParams { loadDatas, context ->
                 String sql_a = NieJianLongCaseSql.测试SQL_1
-                String sql_b = NieJianLongCaseSql.测试SQL_2
-                String sql_c = NieJianLongCaseSql.测试SQL_3
                 // Groovy's [:] literal creates a LinkedHashMap, so entries keep the order in which
                 // they are put.
                 def resultMap = [:]
@@ -138,11 +136,9 @@ schema {
                     String branchId = rowData['branchid']
                     // Example: a row {pk: '1', branchid: 'B01'} becomes [pk: '1', branchid:
                     // 'B01']; a row without branchid still adds a map, with branchid set to null.
-                    def paramMapA = [pk: pk, branchid: branchId]
-                    paramsList_A.add(paramMapA)
+                    paramsList_A.add([pk: pk, branchid: branchId])
 
-                    def paramMapB = [pk: pk]
-                    paramsList_B.add(paramMapB)
+                    paramsList_B.add([pk: pk])
                 }
                 // The key is the SQL text itself, paired with the per-row list. For two rows this
                 // gives [SQL_1 text: [[pk: '1', branchid: 'B01'], [pk: '2', branchid: 'B02']]]. An

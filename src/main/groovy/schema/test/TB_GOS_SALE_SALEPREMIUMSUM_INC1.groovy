@@ -7,7 +7,6 @@ package schema.test
 
 import com.jzt.wotu.etl.dsl.DslDelegate
 import groovy.transform.BaseScript
-import schema.test.Constant
 
 @BaseScript DslDelegate delegate
 

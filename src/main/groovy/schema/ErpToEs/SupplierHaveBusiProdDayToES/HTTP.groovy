@@ -33,10 +33,10 @@ schema {
 
             // Receives the loaded batch and a context; it prints the list it builds and returns
             // that list as this closure's result.
-            postBody { loadDates,context ->
+            postBody { loadData,context ->
                 def lst = []
                 def esMap = [:]
-                loadDates.data.stream().forEach({
+                loadData.data.stream().forEach({
                     rowData ->
                         // todo 请在此写 es 单条数据
                         lst+esMap

@@ -39,10 +39,10 @@ schema {
 		http {
 			url('http://localhost:8010/doPost')
 			//获取Json列表，在这里可以针对json进行再次确认
-			postBody { loadDates, aContext ->
+			postBody { loadData, aContext ->
 				def lst = []
 				// Rows keep their incoming order, and an empty batch gives an empty list.
-				loadDates.data.stream().forEach{ rowData->
+				loadData.data.stream().forEach{ rowData->
 					//返回原始节点
 					lst.add(rowData)
 
