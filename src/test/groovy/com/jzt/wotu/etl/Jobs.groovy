@@ -71,10 +71,14 @@ class Jobs {
         true
     }
 
-    /** Creates the topics where missing and moves the group's offsets on them to their ends. */
+    /**
+     * Creates the topics where missing and, once the group has no members (one a killed job left
+     * is dropped by the broker after its session timeout), moves the group's offsets on them to their ends.
+     */
     static void skipOld(String group, List<String> topics) {
         admin { AdminClient admin ->
             create(admin, topics)
+            waitFor { admin.describeConsumerGroups([group]).all().get()[group].members().empty }
             Map ends = admin.listOffsets(topics.collectEntries { [new TopicPartition(it, 0), OffsetSpec.latest()] })
                     .all().get().collectEntries { partition, info -> [partition, new OffsetAndMetadata(info.offset())] }
             admin.alterConsumerGroupOffsets(group, ends).all().get()
