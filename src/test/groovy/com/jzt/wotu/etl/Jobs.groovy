@@ -11,10 +11,12 @@ import org.apache.kafka.clients.consumer.KafkaConsumer
 import org.apache.kafka.clients.consumer.OffsetAndMetadata
 import org.apache.kafka.clients.producer.ProducerRecord
 import org.apache.kafka.common.TopicPartition
+import org.apache.kafka.common.errors.GroupIdNotFoundException
 import org.apache.kafka.common.serialization.StringDeserializer
 import org.codehaus.groovy.control.CompilerConfiguration
 
 import java.time.Duration
+import java.util.concurrent.ExecutionException
 
 /** Runs jobs as their mains do against the local MariaDB and Kafka broker, and reads what they wrote. */
 class Jobs {
@@ -78,7 +80,13 @@ class Jobs {
     static void skipOld(String group, List<String> topics) {
         admin { AdminClient admin ->
             create(admin, topics)
-            waitFor { admin.describeConsumerGroups([group]).all().get()[group].members().empty }
+            waitFor {
+                try {
+                    admin.describeConsumerGroups([group]).all().get()[group].members().empty
+                } catch (ExecutionException e) {
+                    e.cause instanceof GroupIdNotFoundException
+                }
+            }
             Map ends = admin.listOffsets(topics.collectEntries { [new TopicPartition(it, 0), OffsetSpec.latest()] })
                     .all().get().collectEntries { partition, info -> [partition, new OffsetAndMetadata(info.offset())] }
             admin.alterConsumerGroupOffsets(group, ends).all().get()
